@@ -40,8 +40,8 @@ public class RegExpTest extends TestCase {
 		String regexp = "\\D";
 		String findNonDigit = "12345678a567";
 		ArrayList<String> matches = SwingRegExpTester.match(regexp,findNonDigit);
-		assertTrue(String.format("should have found one \"%s\" in \"%s\"",regexp,findNonDigit),matches.size()==1);
-		assertTrue(String.format("expected to find \"a\" as a match of \"%s\" in \"%s\" but found \"%s\"",regexp, findNonDigit,matches.get(0)),matches.get(0).startsWith("found substring \"a\""));
+		assertTrue(String.format("should have found one \"%s\" in \"%s\"",regexp,findNonDigit),matches.size()==4);
+		assertTrue(String.format("expected to find \"a\" as a match of \"%s\" in \"%s\" but found \"%s\"",regexp, findNonDigit,matches.get(3)),matches.get(3).equals("m.group() returns \"a\" m.start() returns 8"));
 		
 	}
 	public void testAddresses() {
