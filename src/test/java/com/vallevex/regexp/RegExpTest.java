@@ -3,6 +3,7 @@ package com.vallevex.regexp;
 import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
 
 import junit.framework.TestCase;
 
@@ -43,6 +44,19 @@ public class RegExpTest extends TestCase {
 		assertTrue(String.format("should have found one \"%s\" in \"%s\"",regexp,findNonDigit),matches.size()==4);
 		assertTrue(String.format("expected to find \"a\" as a match of \"%s\" in \"%s\" but found \"%s\"",regexp, findNonDigit,matches.get(3)),matches.get(3).equals("m.group() returns \"a\" m.start() returns 8"));
 		
+	}
+	public void testMatchRules() {
+		// Only group 2 takes part in matching "b", so group 1 prints as "null".
+		ArrayList<String> matches = SwingRegExpTester.match("(a)|(b)","xb");
+		assertEquals(6, matches.size());
+		assertEquals("m.group() returns \"b\" m.start() returns 1", matches.get(3));
+		assertEquals("m.group(1) returns \"null\"", matches.get(4));
+		assertEquals("m.group(2) returns \"b\"", matches.get(5));
+		try {
+			SwingRegExpTester.match("(","x");
+			fail("an invalid expression should throw PatternSyntaxException");
+		} catch (PatternSyntaxException expected) {
+		}
 	}
 	public void testAddresses() {
 		Pattern zipAloneReg = Pattern.compile(zipRegexString);
