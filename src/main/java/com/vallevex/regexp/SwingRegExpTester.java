@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
 
 import javax.swing.JButton;
 import javax.swing.JFrame;
@@ -71,7 +72,14 @@ public class SwingRegExpTester  {
 			@Override
 			public void actionPerformed(ActionEvent e) {
 				answer.setText(null);
-				ArrayList<String> result= match(regexEntry.getText(),searchEntry.getText());
+				ArrayList<String> result;
+				try {
+					result= match(regexEntry.getText(),searchEntry.getText());
+				} catch (PatternSyntaxException ex) {
+					answer.setText(ex.getMessage());
+					answer.setVisible(true);
+					return;
+				}
 				StringBuilder sb = new StringBuilder();
 				for (Iterator<String> i= result.iterator();i.hasNext();) {
 					sb.append(i.next() + "\r\n");
